@@ -118,12 +118,13 @@ public final class ObstacleSpawner {
                     // Obstacles enter at negative x and move right by their speed on each step.
                     entries[i][2] += entries[i][4];
 
-                    // Hits count only while the player is in state 1 (falling). The obstacle box
+                    // Hits count only while the player is in state 1 (falling) and the obstacle is
+                    // not already playing its death animation. The obstacle box
                     // is centred on its x,y, shrunk by 4 and shifted up by 2. The player box is a
                     // thin strip near its feet. Example: a 12x12 obstacle at (100,100) gives x 96,
                     // y 92, size 8x8. The player at (120,200) with size 20x20 gives x 112, y 204,
                     // size 16x4.
-                    if (Player.state == 1 &&
+                    if (Player.state == 1 && entries[i][1] == 0 &&
                             Collision.overlaps(
                                     entries[i][2] - entries[i][5] / 2 + 2,
                                     entries[i][3] - entries[i][6] / 2 - 2,

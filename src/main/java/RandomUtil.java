@@ -13,7 +13,7 @@ public final class RandomUtil {
     */
    public static final int randomInRange(int min, int max) {
       int value;
-      return (value = Math.abs(random.nextInt())) % (max - min + 1) + min;
+      return (value = random.nextInt() >>> 1) % (max - min + 1) + min;
    }
 
    static {

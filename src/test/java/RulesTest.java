@@ -90,6 +90,11 @@ public class RulesTest {
         assertEquals(0, ObstacleSpawner.activeCount);
         assertEquals(0, Player.state);
         assertEquals(-12, Player.velocityY);
+
+        Player.state = 1;
+        ObstacleSpawner.update(100);
+        assertEquals(1, ObstacleSpawner.hitCounts[5]);
+        assertEquals(1, Player.state);
     }
 
     @Test
