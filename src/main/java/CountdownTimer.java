@@ -15,8 +15,7 @@ public final class CountdownTimer {
      * negative once elapsed time passes the duration.
      */
     public final int getSeconds() {
-        int seconds;
-        return seconds = (int) ((durationMs - elapsedMs) / 1000L);
+        return (int) ((durationMs - elapsedMs) / 1000L);
     }
 
     public final void tick(long deltaMs) {

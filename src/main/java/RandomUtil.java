@@ -12,8 +12,7 @@ public final class RandomUtil {
     * 4 or 5.
     */
    public static final int randomInRange(int min, int max) {
-      int value;
-      return (value = random.nextInt() >>> 1) % (max - min + 1) + min;
+      return (random.nextInt() >>> 1) % (max - min + 1) + min;
    }
 
    static {
