@@ -3,6 +3,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Menu and game images load into the same shared slots, so loading one set replaces the other.
@@ -187,41 +188,37 @@ public final class SpriteManager {
                 // width 30 give dx 75.
                 dx = partX + x - (width >> 1);
                 dy = partY + y - (height >> 1);
-                short clipWidth = width;
-                short clipHeight = height;
-                int shiftX = 0;
-                int shiftY = 0;
                 // Resets to the full 240x320 screen so the previous part's clip does not cut this
                 // one.
                 g.setClip(0, 0, 240, 320);
-                if (drawPos[npcFrames[npcId][state][frame][part * 3]].length == 6) {
+                if (drawPos[npcFrames[npcId][state][frame][offset]].length == 6) {
                     // Codes map to Sprite transforms: 0 none, 1 rotate 270, 2 rotate 180, 3 rotate
                     // 90, 4 mirror, 5 mirror rotated 180. Codes 1 to 3 draw under the screen clip
                     // only, and any other code draws nothing.
                     switch(drawPos[npcFrames[npcId][state][frame][offset]][5]) {
                         case 0:
-                            g.setClip(dx, dy, clipWidth, clipHeight);
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 0, dx, dy, 0);
+                            g.setClip(dx, dy, width, height);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_NONE, dx, dy, 0);
                             break;
                         case 1:
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 6, dx, dy, 0);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_ROT270, dx, dy, 0);
                             break;
                         case 2:
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 3, dx, dy, 0);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_ROT180, dx, dy, 0);
                             break;
                         case 3:
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 5, dx, dy, 0);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_ROT90, dx, dy, 0);
                             break;
                         case 4:
-                            g.setClip(dx, dy, clipWidth, clipHeight);
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 2, dx, dy, 0);
+                            g.setClip(dx, dy, width, height);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_MIRROR, dx, dy, 0);
                             break;
                         case 5:
-                            g.setClip(dx, dy, clipWidth, clipHeight);
-                            g.drawRegion(images[index], srcX, srcY, clipWidth, clipHeight, 1, dx, dy, 0);
+                            g.setClip(dx, dy, width, height);
+                            g.drawRegion(images[index], srcX, srcY, width, height, Sprite.TRANS_MIRROR_ROT180, dx, dy, 0);
                     }
                 } else {
-                    g.setClip(dx, dy, clipWidth, clipHeight);
+                    g.setClip(dx, dy, width, height);
                     // Shifting the whole image back by the source offset and clipping to the part
                     // shows the same region drawRegion would, without a transform.
                     g.drawImage(images[index], dx - srcX, dy - srcY, 0);
