@@ -10,9 +10,9 @@ public class Midlet extends MIDlet {
 	static boolean isStartInstanceRunning = false;
 
 	// 关闭游戏(显示广告)
-	public final void destroyApp(boolean arg0) {
+	public final void destroyApp(boolean unconditional) {
 		// Builds the end-ad settings on every call, using the appId_end and viewMandatory_end keys
-		// instead of the _start pair; arg0 is ignored.
+		// instead of the _start pair; unconditional is ignored.
 		configHashTable = new Hashtable();
 		configHashTable.put("showAt", "both");
 		configHashTable.put("appId_end", "1745");
@@ -61,7 +61,7 @@ public class Midlet extends MIDlet {
 		configHashTable.put("categoryId", "23");
 		configHashTable.put("viewMandatory_start", "true");
 		// 初始化广告参数
-		VservManager vservManager = new VservManager(Midlet.this, configHashTable);
+		VservManager vservManager = new VservManager(this, configHashTable);
 		// 显示广告
 		vservManager.showAtStart();
 	}
