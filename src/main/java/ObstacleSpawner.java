@@ -16,7 +16,7 @@ public final class ObstacleSpawner {
      * Per slot, the time of the last animation frame step, compared against
      * System.currentTimeMillis() in render.
      */
-    public static long[] spawnTimes = new long[40];
+    public static long[] lastFrameTimes = new long[40];
     /**
      * Counts slots holding live obstacles that have not been hit. Spawn refuses new ones once this
      * reaches 40.
@@ -30,7 +30,7 @@ public final class ObstacleSpawner {
      * One flag per wave index (progress / 100), so GameState.progress must stay within 0-29999 or
      * spawnWave indexes out of bounds.
      */
-    public static boolean[] wavePlanned = new boolean[300];
+    public static boolean[] waveSpawned = new boolean[300];
 
     /**
      * Frees every slot and clears the wave flags and hit counters. Position, speed and size
@@ -40,10 +40,10 @@ public final class ObstacleSpawner {
         activeCount = 0;
         for (int i = 0; i < entries.length; ++i) {
             entries[i][0] = -100;
-            spawnTimes[i] = 0L;
+            lastFrameTimes[i] = 0L;
         }
-        for (int i = 0; i < wavePlanned.length; ++i) {
-            wavePlanned[i] = false;
+        for (int i = 0; i < waveSpawned.length; ++i) {
+            waveSpawned[i] = false;
         }
         for (int i = 0; i < hitCounts.length; ++i) {
             hitCounts[i] = 0;
@@ -96,7 +96,7 @@ public final class ObstacleSpawner {
                 // Frame 0 with a zero timestamp makes the first render step the animation at once,
                 // since any current time is far more than 100 ms past 0.
                 entries[i][7] = 0;
-                spawnTimes[i] = 0L;
+                lastFrameTimes[i] = 0L;
                 activeCount++;
                 break;
             }
@@ -162,7 +162,7 @@ public final class ObstacleSpawner {
             }
         }
 
-        // Runs on every call, even with zero ticks. The wavePlanned flags keep each wave from
+        // Runs on every call, even with zero ticks. The waveSpawned flags keep each wave from
         // spawning twice.
         spawnWave();
     }
@@ -218,11 +218,11 @@ public final class ObstacleSpawner {
                         }
 
                         // Advances the frame roughly every 100 ms and cycles through 0-2.
-                        // spawnTimes holds the time of the last step.
-                        if (System.currentTimeMillis() - spawnTimes[i] > 100) {
+                        // lastFrameTimes holds the time of the last step.
+                        if (System.currentTimeMillis() - lastFrameTimes[i] > 100) {
                             entries[i][7]++;
                             if (entries[i][7] >= 3) entries[i][7] = 0;
-                            spawnTimes[i] = System.currentTimeMillis();
+                            lastFrameTimes[i] = System.currentTimeMillis();
                         }
                         break;
 
@@ -230,7 +230,7 @@ public final class ObstacleSpawner {
                         // The death animation draws sheet 0, row 0, starting from whatever frame
                         // 0-2 the normal cycle was on, because the hit does not reset column 7.
                         SpriteManager.drawFrame(g, 0, 0, entries[i][7], entries[i][2], entries[i][3]);
-                        if (System.currentTimeMillis() - spawnTimes[i] > 100) {
+                        if (System.currentTimeMillis() - lastFrameTimes[i] > 100) {
                             entries[i][7]++;
                             // After frame 7 the slot is freed. activeCount is not touched here
                             // because the hit already decremented it.
@@ -238,7 +238,7 @@ public final class ObstacleSpawner {
                                 entries[i][0] = -100;
                                 entries[i][7] = 0;
                             }
-                            spawnTimes[i] = System.currentTimeMillis();
+                            lastFrameTimes[i] = System.currentTimeMillis();
                         }
                         break;
                 }
@@ -255,7 +255,7 @@ public final class ObstacleSpawner {
         // The cast applies to progress before the division. Negative progress gives a negative
         // index and throws.
         int wave = (int) GameState.progress / 100;
-        if (wavePlanned[wave]) return;
+        if (waveSpawned[wave]) return;
         switch (wave) {
             case 0:
                 // Levels 3-6 add one extra obstacle of a fixed type at y 90. Other levels get only
@@ -280,7 +280,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
                 // Set after the spawns, so a wave that runs into the 40-slot cap is still marked
                 // done and the dropped obstacles are never retried.
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 1:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -290,7 +290,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 2:
                 // Waves 2, 5 and 9 add a mid-size type 4-7 for levels 3-6. Waves 0, 4, 7 and 10
@@ -311,7 +311,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 3:
                 // Wave 3 always adds a type 8 at y 100 regardless of level, ahead of its seven
@@ -324,7 +324,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 3);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 6:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 3);
@@ -334,7 +334,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 3);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 4:
                 if (GameState.level == 3) {
@@ -353,7 +353,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 3);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 5:
                 if (GameState.level == 3) {
@@ -372,7 +372,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 3);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 7:
                 if (GameState.level == 3) {
@@ -392,7 +392,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 3);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 8:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -402,7 +402,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 9:
                 if (GameState.level == 3) {
@@ -421,7 +421,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 3);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 10:
                 if (GameState.level == 3) {
@@ -440,7 +440,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 3);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 11:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -450,7 +450,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 12:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -460,7 +460,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 3);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 13:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -470,7 +470,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 14:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 3);
@@ -480,7 +480,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 15:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -490,7 +490,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 16:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -500,7 +500,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 17:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -510,7 +510,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 18:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -520,7 +520,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 19:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -530,7 +530,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 20:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -540,7 +540,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 21:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -551,7 +551,7 @@ public final class ObstacleSpawner {
                 // 180.
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 22:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -561,7 +561,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 23:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -571,7 +571,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 24:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -581,7 +581,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 0, 180, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 25:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -590,7 +590,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 26:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -599,7 +599,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 27:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -608,7 +608,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 28:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -617,7 +617,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 29:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -626,7 +626,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
             case 30:
                 spawn(RandomUtil.randomInRange(0, 11), -30, 100, 2);
@@ -635,7 +635,7 @@ public final class ObstacleSpawner {
                 spawn(RandomUtil.randomInRange(0, 11), 10, 160, 2);
                 spawn(RandomUtil.randomInRange(4, 11), -10, 170, 2);
                 spawn(RandomUtil.randomInRange(4, 11), 20, 150, 2);
-                wavePlanned[wave] = true;
+                waveSpawned[wave] = true;
                 break;
         }
     }

@@ -123,14 +123,14 @@ public class GameTest {
     @Test
     public void c_roundBringsWavesMovesAndCountsHits() throws Exception {
         // Wave 0 at level 3: seven random obstacles and a type 8 at y 90.
-        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "wavePlanned"))[0]);
+        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "waveSpawned"))[0]);
         assertEquals(8, liveObstacles());
         boolean extra = false;
         for (int[] entry : (int[][]) get("ObstacleSpawner", "entries")) {
             extra |= entry[0] == 8 && entry[3] == 90;
         }
         assertTrue(extra);
-        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "wavePlanned"))[1]);
+        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "waveSpawned"))[1]);
         assertEquals(15, liveObstacles());
 
         int x = (Integer) get("Player", "x");
@@ -160,7 +160,7 @@ public class GameTest {
         Object timer = get(canvas(), "timer");
         // The last wave comes before the time is up.
         timer.getClass().getField("elapsedMs").setLong(timer, 57500L);
-        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "wavePlanned"))[30]);
+        waitFor(() -> ((boolean[]) get("ObstacleSpawner", "waveSpawned"))[30]);
         assertEquals(1, screen());
         timer.getClass().getField("elapsedMs").setLong(timer, 59500L);
         waitFor(() -> screen() == 2);

@@ -63,7 +63,7 @@ public class RulesTest {
 
     @Test
     public void updateMovesOncePerCallWithTicksAndFreesPastTheEdge() {
-        ObstacleSpawner.wavePlanned[0] = true;
+        ObstacleSpawner.waveSpawned[0] = true;
         ObstacleSpawner.spawn(0, 0, 20, 3);
         ObstacleSpawner.spawn(1, 239, 20, 3);
         ObstacleSpawner.update(30);
@@ -77,7 +77,7 @@ public class RulesTest {
 
     @Test
     public void aFallingPlayerOverAnObstacleBouncesAndCountsTheHit() {
-        ObstacleSpawner.wavePlanned[0] = true;
+        ObstacleSpawner.waveSpawned[0] = true;
         ObstacleSpawner.spawn(5, 118, 210, 2);
         Player.state = 0;
         ObstacleSpawner.update(100);
